@@ -19,6 +19,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JApplet;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -224,6 +225,20 @@ public class Cyritec extends JApplet {
 	
 	public void redo() {
 		board.redo();
+	}
+	
+	/**
+	 * Faz a parte de um visualizador de applets: uma janela com o applet, que termina o programa ao
+	 * fechar.
+	 */
+	public static void main(String[] args) {
+		JFrame frame = new JFrame("Cyritec");
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		Cyritec applet = new Cyritec();
+		applet.backBoard.setPreferredSize(new Dimension(600, 400));
+		frame.getContentPane().add(applet);
+		frame.pack();
+		frame.setVisible(true);
 	}
 	
 	static Class classForName(String name) {
