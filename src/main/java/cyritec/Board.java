@@ -301,8 +301,9 @@ public class Board extends JPanel {
   }
 
   void loadGame(GameSetup gSetup, Vector boards) {
-    // newGame refaz as células e depois o histórico carregado substitui o tabuleiro aleatório.
-    newGame(gSetup.getNCells(), gSetup.getPlayer());
+    // newGame refaz as células e depois o histórico carregado substitui o tabuleiro aleatório. É
+    // chamado com HUMAN para não lançar uma jogada do computador; a vez vem de undoIndex.
+    newGame(gSetup.getNCells(), HUMAN);
     this.boards = boards;
     this.gSetup = gSetup;
     undoIndex = this.gSetup.getUndoIndex();
@@ -316,6 +317,8 @@ public class Board extends JPanel {
       verifyVictory(COMPUTER);
     }
     else {
+      myTurn = false;
+      playing.setText("COMPUTADOR");
       verifyVictory(HUMAN);
     }
     paintBoard();

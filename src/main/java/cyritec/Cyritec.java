@@ -24,6 +24,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JToolBar;
 import javax.swing.SwingConstants;
@@ -96,21 +97,37 @@ public class Cyritec extends JApplet {
 
 	void createBars() {
 		newGameIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/newGame.png"));
+		saveGameIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/saveGame.png"));
+		loadGameIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/loadGame.png"));
+		exitIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/exit.png"));
 		helpIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/help.png"));
+		aboutIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/about.png"));
 		confirmIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/confirm.png"));
 		undoIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/undo.png"));
 		redoIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/redo.png"));
 		newGame = new MyAction("Novo Jogo", newGameIc, this);
+		saveGame = new MyAction("Save Game", saveGameIc, this);
+		loadGame = new MyAction("Load Game", loadGameIc, this);
+		exit = new MyAction("Exit", exitIc, this);
 		help = new MyAction("Ajuda", helpIc, this);
+		about = new MyAction("About", aboutIc, this);
 		confirm = new MyAction("Confirmar", confirmIc, this);
 		undo = new MyAction("Voltar Atrás", undoIc, this);
 		redo = new MyAction("Voltar a Fazer", redoIc, this);
 		menuBarFileNewGame = new JMenuItem(newGame);
+		menuBarFileSaveGame = new JMenuItem(saveGame);
+		menuBarFileLoadGame = new JMenuItem(loadGame);
+		menuBarFileExit = new JMenuItem(exit);
 		menuBarHelpHelp = new JMenuItem(help);
+		menuBarHelpAbout = new JMenuItem(about);
 		menuBar.add(menuBarFile);
 		menuBar.add(menuBarHelp);
 		menuBarFile.add(menuBarFileNewGame);
+		menuBarFile.add(menuBarFileSaveGame);
+		menuBarFile.add(menuBarFileLoadGame);
+		menuBarFile.add(menuBarFileExit);
 		menuBarHelp.add(menuBarHelpHelp);
+		menuBarHelp.add(menuBarHelpAbout);
 		setJMenuBar(menuBar);
 		
 		toolBar.setFloatable(false);
@@ -197,7 +214,7 @@ public class Cyritec extends JApplet {
 	}
 
 	public void exit() {
-		
+		System.exit(0);
 	}
 	
 	public void help() {
@@ -212,7 +229,10 @@ public class Cyritec extends JApplet {
 	}
 	
 	public void about() {
-		
+		About a = new About(JOptionPane.getFrameForComponent(this), "Cyritec");
+		a.setLocation(((getWidth() - a.getWidth()) / 2) + getX(), ((getHeight() - a.getHeight()) / 2) + getY());
+		a.setModal(true);
+		a.show();
 	}
 	
 	public void confirm() {

@@ -145,6 +145,32 @@ public class BoardTest {
   }
 
   @Test
+  public void aSavedGameLoadsBackWithTheHumanToMoveAndNoComputerMove() throws Exception {
+    Board b = start(Board.COMPUTER, ROWS);
+    waitFor(b, "HUMANO");
+    // A mesma ordem que Cyritec.saveGame e loadGame usam.
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    ObjectOutputStream oos = new ObjectOutputStream(bytes);
+    b.savegame();
+    oos.writeObject(b.gSetup);
+    oos.writeObject(b.boards);
+    oos.close();
+    ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+    Board loaded = newBoard();
+    loaded.loadGame((GameSetup)ois.readObject(), (Vector)ois.readObject());
+    assertEquals(Board.COMPUTER, loaded.gSetup.getPlayer());
+    assertEquals(1, loaded.undoIndex);
+    assertArrayEquals(b.intBoard, loaded.intBoard);
+    assertEquals("HUMANO", loaded.playing.getText());
+    assertTrue(loaded.myTurn);
+    assertTrue(loaded.undoBt.isEnabled());
+    assertFalse(loaded.redoBt.isEnabled());
+    Thread.sleep(1200);
+    assertEquals(2, loaded.boards.size());
+    assertEquals("HUMANO", loaded.playing.getText());
+  }
+
+  @Test
   public void fileFilterTakesFoldersAndSavedGamesOnly() throws Exception {
     MyFileFilter ff = new MyFileFilter("cyritec", "Cyritec Saved Games (*.cyritec)");
     assertTrue(ff.accept(new File("jogo.cyritec")));
