@@ -141,6 +141,7 @@ public class Board extends JPanel {
           clicked = true;
           confirmBt.setEnabled(true);
           undoBt.setEnabled(true);
+          redoBt.setEnabled(false);
           intBoard[x][y] = EMPTY;
         }
       }

@@ -87,23 +87,31 @@ public class BoardTest {
 
   @Test
   public void undoDropsAnUnconfirmedMoveThenStepsBackAndRedoStepsForward() throws Exception {
-    Board b = start(Board.COMPUTER, ROWS);
+    Board b = start(Board.HUMAN, ROWS);
+    b.mouseClicked(2, 2);
+    b.confirm();
     waitFor(b, "HUMANO");
     int[][] afterComputer = b.cloneBoard(b.intBoard, 6);
-    int x = 0;
-    while (b.intBoard[x][5] == 0 && b.intBoard[x][0] == 0)
-      x++;
-    b.mouseClicked(x, b.intBoard[x][5] == 1 ? 5 : 0);
+    b.mouseClicked(5, 5);
     b.undo();
     assertArrayEquals(afterComputer, b.intBoard);
     assertFalse(b.confirmBt.isEnabled());
-    assertEquals(1, b.undoIndex);
+    assertEquals(2, b.undoIndex);
     b.undo();
-    assertEquals(0, b.undoIndex);
     assertEquals("COMPUTADOR", b.playing.getText());
     assertFalse(b.myTurn);
+    b.undo();
+    assertEquals(0, b.undoIndex);
+    assertEquals("HUMANO", b.playing.getText());
     assertFalse(b.undoBt.isEnabled());
     assertTrue(b.redoBt.isEnabled());
+    // Com uma jogada por confirmar não se refaz; anulá-la volta a deixar refazer.
+    b.mouseClicked(1, 0);
+    assertFalse(b.redoBt.isEnabled());
+    b.undo();
+    assertTrue(b.redoBt.isEnabled());
+    b.redo();
+    assertEquals("COMPUTADOR", b.playing.getText());
     b.redo();
     assertArrayEquals(afterComputer, b.intBoard);
     assertEquals("HUMANO", b.playing.getText());
