@@ -22,6 +22,8 @@ import javax.swing.JEditorPane;
 import javax.swing.JLabel;
 import javax.swing.event.HyperlinkEvent;
 
+import game.CyritecCoreTest;
+
 import org.junit.Test;
 
 public class BoardTest {
@@ -77,12 +79,7 @@ public class BoardTest {
     assertEquals(3, b.boards.size());
     assertTrue(b.myTurn);
     assertTrue(b.undoBt.isEnabled());
-    for (int x = 0; x < 6; x++) {
-      int sum = 0;
-      for (int y = 0; y < 6; y++)
-        sum += b.intBoard[x][y];
-      assertEquals("coluna " + x, 0, sum % 2);
-    }
+    assertTrue(CyritecCoreTest.allColumnsEven(b.transposeMatrix(b.intBoard, 6)));
   }
 
   @Test

@@ -29,7 +29,7 @@ public class CyritecCoreTest {
     assertEquals(1, changedLines);
   }
 
-  static boolean allColumnsEven(int[][] board) {
+  public static boolean allColumnsEven(int[][] board) {
     for (int j = 0; j < board.length; j++) {
       int sum = 0;
       for (int i = 0; i < board.length; i++)
