@@ -303,7 +303,8 @@ public class Board extends JPanel {
 
   void loadGame(GameSetup gSetup, Vector boards) {
     // newGame refaz as células e depois o histórico carregado substitui o tabuleiro aleatório. É
-    // chamado com HUMAN para não lançar uma jogada do computador; a vez vem de undoIndex.
+    // chamado com HUMAN para não lançar uma jogada do computador sobre o tabuleiro aleatório; a vez
+    // vem de undoIndex.
     newGame(gSetup.getNCells(), HUMAN);
     this.boards = boards;
     this.gSetup = gSetup;
@@ -320,7 +321,11 @@ public class Board extends JPanel {
     else {
       myTurn = false;
       playing.setText("COMPUTADOR");
-      verifyVictory(HUMAN);
+      // É a vez do computador e não há jogada a refazer: joga como depois de Confirmar.
+      if (!verifyVictory(HUMAN) && undoIndex == this.boards.size() - 1) {
+        undoBt.setEnabled(false);
+        playAI();
+      }
     }
     paintBoard();
   }

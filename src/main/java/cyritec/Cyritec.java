@@ -165,22 +165,22 @@ public class Cyritec extends JApplet {
 		if(!ff.accept(file))
 			file = new File(file + ".cyritec");
 		
-		try
+		// Os ficheiros fecham-se também quando a escrita falha, e a falha é mostrada.
+		try (FileOutputStream fos = new FileOutputStream(file);
+				ObjectOutputStream oos = new ObjectOutputStream(fos))
 		{
-			FileOutputStream fos = new FileOutputStream(file);
-			ObjectOutputStream oos = new ObjectOutputStream(fos);
 			board.savegame();
 			oos.writeObject(board.gSetup);
 			oos.writeObject(board.boards);
 			oos.flush();
-			oos.close();
-			fos.close();
 		}
 		catch(FileNotFoundException e)
 		{
+			JOptionPane.showMessageDialog(this, "The game could not be saved: " + e.getMessage(), "Save Game", JOptionPane.ERROR_MESSAGE);
 		}
 		catch(IOException e)
 		{
+			JOptionPane.showMessageDialog(this, "The game could not be saved: " + e.getMessage(), "Save Game", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	
@@ -197,19 +197,19 @@ public class Cyritec extends JApplet {
 		if(!ff.accept(file))
 			file = new File(file + ".cyritec");
 		
-		try
+		// Os ficheiros fecham-se também quando a leitura falha, e a falha é mostrada.
+		try (FileInputStream fis = new FileInputStream (file);
+				ObjectInputStream ois = new ObjectInputStream(fis))
 		{
-			FileInputStream fis = new FileInputStream (file);
-			ObjectInputStream ois = new ObjectInputStream(fis);
 			board.loadGame((GameSetup)ois.readObject(), (Vector<Turn>)ois.readObject());
-			ois.close ();
-			fis.close ();
 		}
 		catch(IOException e)
 		{
+			JOptionPane.showMessageDialog(this, "The game could not be loaded: " + e.getMessage(), "Load Game", JOptionPane.ERROR_MESSAGE);
 		}
 		catch (ClassNotFoundException e)
 		{
+			JOptionPane.showMessageDialog(this, "The game could not be loaded: " + e.getMessage(), "Load Game", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

@@ -9,8 +9,10 @@ class MyMouseListener implements MouseListener {
 		this.b = b;
 	}
 	public void mouseClicked (MouseEvent e) {
-		// Converte pixels em índices de célula. Na margem direita ou inferior o índice pode ser
-		// nCells, que Board ignora.
+		// Converte pixels em índices de célula. Na margem esquerda ou superior o clique é ignorado;
+		// na direita ou inferior o índice pode ser nCells, que Board ignora.
+		if (e.getX() < b.gap || e.getY() < b.gap)
+			return;
 		int x = (e.getX() - b.gap) / b.cellWidth;
 		int y = (e.getY() - b.gap) / b.cellHeight;
 		b.mouseClicked(x, y);

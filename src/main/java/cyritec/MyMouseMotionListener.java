@@ -11,6 +11,8 @@ class MyMouseMotionListener implements MouseMotionListener {
 		this.b = b;
 	}
 	public void mouseMoved(MouseEvent e) {
+		if(e.getX() < b.gap || e.getY() < b.gap)
+			return;
 		int x = (e.getX() - b.gap)/b.cellWidth;
 		int y = (e.getY() - b.gap)/b.cellHeight;
 		if(lastX == x && lastY == y)

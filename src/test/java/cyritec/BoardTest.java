@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 import javax.swing.JButton;
 import javax.swing.JEditorPane;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.HyperlinkEvent;
 
 import game.CyritecCoreTest;
@@ -48,10 +49,35 @@ public class BoardTest {
     return b;
   }
 
-  static void waitFor(Board b, String label) throws InterruptedException {
+  /**
+   * A jogada do computador corre na thread do Swing; espera-se que acabe toda.
+   */
+  static void waitFor(Board b, String label) throws Exception {
     for (int i = 0; i < 100 && !b.playing.getText().equals(label); i++)
       Thread.sleep(50);
+    SwingUtilities.invokeAndWait(() -> {});
     assertEquals(label, b.playing.getText());
+  }
+
+  static void waitPastTheComputersSecond() throws Exception {
+    Thread.sleep(1200);
+    SwingUtilities.invokeAndWait(() -> {});
+  }
+
+  /**
+   * Grava e carrega pela mesma ordem que Cyritec.saveGame e loadGame.
+   */
+  static Board saveAndLoad(Board b) throws Exception {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    ObjectOutputStream oos = new ObjectOutputStream(bytes);
+    b.savegame();
+    oos.writeObject(b.gSetup);
+    oos.writeObject(b.boards);
+    oos.close();
+    ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+    Board loaded = newBoard();
+    loaded.loadGame((GameSetup)ois.readObject(), (Vector)ois.readObject());
+    return loaded;
   }
 
   static final String[] ROWS = {"011000", "110000", "101100", "010010", "000000", "000001"};
@@ -80,6 +106,20 @@ public class BoardTest {
     assertTrue(b.myTurn);
     assertTrue(b.undoBt.isEnabled());
     assertTrue(CyritecCoreTest.allColumnsEven(b.transposeMatrix(b.intBoard, 6)));
+  }
+
+  @Test
+  public void aNewGameDuringTheComputersWaitGetsNoMoveFromTheOldGame() throws Exception {
+    Board b = start(Board.HUMAN, ROWS);
+    b.mouseClicked(2, 2);
+    b.confirm();
+    b.newGame(6, Board.HUMAN);
+    int[][] dealt = b.cloneBoard(b.intBoard, 6);
+    waitPastTheComputersSecond();
+    assertEquals(1, b.boards.size());
+    assertArrayEquals(dealt, b.intBoard);
+    assertEquals("HUMANO", b.playing.getText());
+    assertFalse(b.undoBt.isEnabled());
   }
 
   @Test
@@ -123,7 +163,7 @@ public class BoardTest {
     b.confirm();
     assertEquals("HUMANO GANHOU", b.playing.getText());
     assertFalse(b.myTurn);
-    Thread.sleep(1200);
+    waitPastTheComputersSecond();
     assertEquals(2, b.boards.size());
     b.undo();
     assertEquals("HUMANO", b.playing.getText());
@@ -150,19 +190,10 @@ public class BoardTest {
   }
 
   @Test
-  public void aSavedGameLoadsBackWithTheHumanToMoveAndNoComputerMove() throws Exception {
+  public void aSavedGameLoadsBackWithTheRightSideToMove() throws Exception {
     Board b = start(Board.COMPUTER, ROWS);
     waitFor(b, "HUMANO");
-    // A mesma ordem que Cyritec.saveGame e loadGame usam.
-    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    ObjectOutputStream oos = new ObjectOutputStream(bytes);
-    b.savegame();
-    oos.writeObject(b.gSetup);
-    oos.writeObject(b.boards);
-    oos.close();
-    ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
-    Board loaded = newBoard();
-    loaded.loadGame((GameSetup)ois.readObject(), (Vector)ois.readObject());
+    Board loaded = saveAndLoad(b);
     assertEquals(Board.COMPUTER, loaded.gSetup.getPlayer());
     assertEquals(1, loaded.undoIndex);
     assertArrayEquals(b.intBoard, loaded.intBoard);
@@ -170,9 +201,22 @@ public class BoardTest {
     assertTrue(loaded.myTurn);
     assertTrue(loaded.undoBt.isEnabled());
     assertFalse(loaded.redoBt.isEnabled());
-    Thread.sleep(1200);
+    waitPastTheComputersSecond();
     assertEquals(2, loaded.boards.size());
     assertEquals("HUMANO", loaded.playing.getText());
+
+    // Gravado durante a espera do computador: depois de carregado, o computador joga.
+    b = start(Board.HUMAN, ROWS);
+    b.mouseClicked(2, 2);
+    b.confirm();
+    loaded = saveAndLoad(b);
+    assertEquals("COMPUTADOR", loaded.playing.getText());
+    assertFalse(loaded.myTurn);
+    assertFalse(loaded.undoBt.isEnabled());
+    waitFor(loaded, "HUMANO");
+    assertEquals(3, loaded.boards.size());
+    assertTrue(loaded.myTurn);
+    assertTrue(CyritecCoreTest.allColumnsEven(loaded.transposeMatrix(loaded.intBoard, 6)));
   }
 
   @Test
