@@ -7,7 +7,6 @@ import java.awt.Font;
 import java.awt.Point;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -174,10 +173,6 @@ public class Cyritec extends JApplet {
 			oos.writeObject(board.boards);
 			oos.flush();
 		}
-		catch(FileNotFoundException e)
-		{
-			JOptionPane.showMessageDialog(this, "The game could not be saved: " + e.getMessage(), "Save Game", JOptionPane.ERROR_MESSAGE);
-		}
 		catch(IOException e)
 		{
 			JOptionPane.showMessageDialog(this, "The game could not be saved: " + e.getMessage(), "Save Game", JOptionPane.ERROR_MESSAGE);
@@ -203,11 +198,7 @@ public class Cyritec extends JApplet {
 		{
 			board.loadGame((GameSetup)ois.readObject(), (Vector<Turn>)ois.readObject());
 		}
-		catch(IOException e)
-		{
-			JOptionPane.showMessageDialog(this, "The game could not be loaded: " + e.getMessage(), "Load Game", JOptionPane.ERROR_MESSAGE);
-		}
-		catch (ClassNotFoundException e)
+		catch(IOException | ClassNotFoundException e)
 		{
 			JOptionPane.showMessageDialog(this, "The game could not be loaded: " + e.getMessage(), "Load Game", JOptionPane.ERROR_MESSAGE);
 		}
