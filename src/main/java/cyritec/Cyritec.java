@@ -95,15 +95,15 @@ public class Cyritec extends JApplet {
 	}
 
 	void createBars() {
-		newGameIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/newGame.png"));
-		saveGameIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/saveGame.png"));
-		loadGameIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/loadGame.png"));
-		exitIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/exit.png"));
-		helpIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/help.png"));
-		aboutIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/about.png"));
-		confirmIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/confirm.png"));
-		undoIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/undo.png"));
-		redoIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/redo.png"));
+		newGameIc = new ImageIcon(Cyritec.class.getResource("images/newGame.png"));
+		saveGameIc = new ImageIcon(Cyritec.class.getResource("images/saveGame.png"));
+		loadGameIc = new ImageIcon(Cyritec.class.getResource("images/loadGame.png"));
+		exitIc = new ImageIcon(Cyritec.class.getResource("images/exit.png"));
+		helpIc = new ImageIcon(Cyritec.class.getResource("images/help.png"));
+		aboutIc = new ImageIcon(Cyritec.class.getResource("images/about.png"));
+		confirmIc = new ImageIcon(Cyritec.class.getResource("images/confirm.png"));
+		undoIc = new ImageIcon(Cyritec.class.getResource("images/undo.png"));
+		redoIc = new ImageIcon(Cyritec.class.getResource("images/redo.png"));
 		newGame = new MyAction("Novo Jogo", newGameIc, this);
 		saveGame = new MyAction("Save Game", saveGameIc, this);
 		loadGame = new MyAction("Load Game", loadGameIc, this);
@@ -250,13 +250,5 @@ public class Cyritec extends JApplet {
 		frame.getContentPane().add(applet);
 		frame.pack();
 		frame.setVisible(true);
-	}
-	
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -38,8 +38,8 @@ class NewGame extends JDialog {
 		backGround = (JPanel)getContentPane();
 		backGround.setLayout(null);
 		
-		okIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/confirm.png"));
-		cancelIc = new ImageIcon(Cyritec.classForName("cyritec.Cyritec").getResource("images/cancel.png"));
+		okIc = new ImageIcon(Cyritec.class.getResource("images/confirm.png"));
+		cancelIc = new ImageIcon(Cyritec.class.getResource("images/cancel.png"));
 		acOk = new NewGameAction("Ok", okIc, this);
 		acCancel = new NewGameAction("Cancelar", cancelIc, this);
 		
