@@ -32,7 +32,7 @@ class AIThread extends Thread {
         b.confirmed = true;
         b.myTurn = true;
         b.confirm();
-        if (b.verifyVictory(1))
+        if (b.verifyVictory(Board.COMPUTER))
           return;
         b.playing.setText("HUMANO");
         b.undoBt.setEnabled(true);

@@ -84,8 +84,7 @@ public class Board extends JPanel {
     }
 
     gSetup = new GameSetup(nCells, player);
-    // O jogador 0 é o humano e começa ele.
-    myTurn = (player == 0) ? true : false;
+    myTurn = player == HUMAN;
     if (myTurn)
       playing.setText("HUMANO");
     else

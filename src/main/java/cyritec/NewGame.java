@@ -83,8 +83,7 @@ class NewGame extends JDialog {
 	}
 	
 	void startGame() {
-		// 0 when the player moves first, 1 otherwise
-		parent.board.newGame(nCells.getValue(), first.isSelected() ? 0 : 1);
+		parent.board.newGame(nCells.getValue(), first.isSelected() ? Board.HUMAN : Board.COMPUTER);
 		exit();
 	}
 	
