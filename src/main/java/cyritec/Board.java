@@ -162,7 +162,7 @@ public class Board extends JPanel {
   public void mouseMoved (int x, int y) {
     if (x == gSetup.getNCells() || y == gSetup.getNCells())
       return;
-    statusBar.setText(new StringBuffer().append(chars[x]).append(", ").append(y+1).toString());
+    statusBar.setText(chars[x] + ", " + (y+1));
     this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     if (myTurn) {
       if (confirmed) {
@@ -203,8 +203,7 @@ public class Board extends JPanel {
   void confirm() {
     // Confirmar depois de desfazer descarta os estados que podiam ser refeitos.
     if (undoIndex < boards.size() -1) {
-      Vector aux = new Vector(boards.subList(0, undoIndex + 1));
-      boards = new Vector(aux);
+      boards = new Vector(boards.subList(0, undoIndex + 1));
     }
     boards.add(new Turn(cloneBoard(intBoard, gSetup.getNCells())));
     undoIndex++;
