@@ -139,10 +139,10 @@ public class Cyritec extends JApplet {
 	public void newGame() {
 		NewGame ng = new NewGame(this);
 		
-		Dimension dColor = ng.getSize();
+		Dimension dNewGame = ng.getSize();
 		Dimension dPrincipal = getSize();
 		Point pPrincipal = getLocation ();  
-		ng.setLocation(((dPrincipal.width - dColor.width) / 2) + pPrincipal.x, ((dPrincipal.height - dColor.height) / 2) + pPrincipal.y);
+		ng.setLocation(((dPrincipal.width - dNewGame.width) / 2) + pPrincipal.x, ((dPrincipal.height - dNewGame.height) / 2) + pPrincipal.y);
 		
 		ng.setModal(true);
 		ng.show ();
